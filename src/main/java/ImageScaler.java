@@ -93,8 +93,8 @@ public final class ImageScaler {
             yDstPtr = newWidth + yDstPtr; // Very important to get next y dest line.
         }
 
-        // Alpha is ignored, so the scaled image is opaque.
-        imdst = Image.createRGBImage(rawOutput, newWidth, newHeight, false);
+        // Alpha is kept, so transparent pixels stay transparent.
+        imdst = Image.createRGBImage(rawOutput, newWidth, newHeight, true);
         return imdst;
     }
 }

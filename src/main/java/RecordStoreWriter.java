@@ -65,10 +65,10 @@ public final class RecordStoreWriter {
         dos = new DataOutputStream(out);
     }
 
-    // The stored value is always true.
+    // Writes the given flag to the buffer.
     public final void writeFlag(boolean flag) {
         try {
-            dos.writeBoolean(true);
+            dos.writeBoolean(flag);
         } catch (IOException e) {
             throw rethrow(e);
         }
