@@ -85,8 +85,11 @@ public final class RecordStoreWriter {
         // startWriting.
         st = RecordStore.openRecordStore(stName, true);
         byte[] buff = out.toByteArray();
-        st.addRecord(buff, 0, buff.length);
-        st.closeRecordStore();
+        try {
+            st.addRecord(buff, 0, buff.length);
+        } finally {
+            st.closeRecordStore();
+        }
     }
 
     // Throws a checked exception without declaring it.

@@ -7,14 +7,14 @@ public final class SmsSender implements Runnable {
      * Singleton instance.
      */
     private static SmsSender instance;
-    private static boolean sent;
-    private static boolean delivered;
+    private static volatile boolean sent;
+    private static volatile boolean delivered;
     private String address;
     private String message;
     /**
      * Cleared once run() has finished.
      */
-    public static boolean pending = false;
+    public static volatile boolean pending = false;
 
     /**
      * Each call after the first resets the shared instance, clearing any configured address and
