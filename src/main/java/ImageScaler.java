@@ -7,8 +7,6 @@ public final class ImageScaler {
      * 4, yMax is 4 and yd becomes 0,0,1,1, so each source row is used twice.
      */
     public static Image scale(Image src, int newWidth, int newHeight) {
-        Image imdst = null;
-
         int width = src.getWidth();
         int height = src.getHeight();
         int[] rawInput = new int[width * height];
@@ -48,7 +46,7 @@ public final class ImageScaler {
         int xMax = width > newWidth ? width : newWidth;
 
         for (int xE = 0; xE <= xMax; xE++) { // Each x.
-            xd[xC] = (short) xS;
+            xd[xC] = xS;
             xSrcErr += width;
             xDstErr += newWidth;
             if (xSrcErr > xMax) {
@@ -94,7 +92,6 @@ public final class ImageScaler {
         }
 
         // Alpha is kept, so transparent pixels stay transparent.
-        imdst = Image.createRGBImage(rawOutput, newWidth, newHeight, true);
-        return imdst;
+        return Image.createRGBImage(rawOutput, newWidth, newHeight, true);
     }
 }
